@@ -8,8 +8,8 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class ItemStack implements Cloneable {
 
     private final Material type;
+    private final int amount;
     private final short durability;
-    private int amount;
     private ItemMeta meta;
 
     public ItemStack(Material type, int amount, short damage) {
@@ -26,10 +26,6 @@ public class ItemStack implements Cloneable {
         return amount;
     }
 
-    public void setAmount(int amount) {
-        this.amount = amount;
-    }
-
     public short getDurability() {
         return durability;
     }
@@ -44,10 +40,6 @@ public class ItemStack implements Cloneable {
     public boolean setItemMeta(ItemMeta meta) {
         this.meta = meta == null ? null : meta.clone();
         return true;
-    }
-
-    public boolean hasItemMeta() {
-        return meta != null;
     }
 
     @Override
