@@ -44,13 +44,15 @@ public class CraftPlayer implements Player {
         for (int slot = 0; slot < inventory.getSize(); slot++) {
             ItemStack item = inventory.getItem(slot);
             ItemMeta meta = item == null ? null : item.getItemMeta();
-            if (meta == null || meta.getDisplayName() == null || ChatColor.stripColor(meta.getDisplayName()).isBlank()) {
+            String shown = meta == null || meta.getDisplayName() == null ? "" : ChatColor.stripColor(meta.getDisplayName());
+            if (shown.isBlank()) {
                 continue;
             }
-            StringBuilder line = new StringBuilder("  " + slot + ": " + ChatColor.stripColor(meta.getDisplayName()));
+            StringBuilder line = new StringBuilder("  " + slot + ": " + shown);
             for (String lore : meta.getLore()) {
-                if (!ChatColor.stripColor(lore).isBlank()) {
-                    line.append(" | ").append(ChatColor.stripColor(lore).trim());
+                String text = ChatColor.stripColor(lore).trim();
+                if (!text.isEmpty()) {
+                    line.append(" | ").append(text);
                 }
             }
             server.print(line.toString());
