@@ -1,5 +1,6 @@
 package net.selvalor.pvptop;
 
+import com.google.common.base.Enums;
 import com.massivecraft.factions.Faction;
 import com.massivecraft.factions.Factions;
 
@@ -63,9 +64,9 @@ public class PvPTopPlugin extends JavaPlugin {
 
     private void registerCommandParameters(){
         commandManager.getParameterHandler().register(FactionData.Points.class, s -> {
-            // Matching ignores case, so "kill" and "KILL" both resolve. An unknown name makes
-            // valueOf throw IllegalArgumentException.
-            FactionData.Points pType = FactionData.Points.valueOf(String.valueOf(s).toUpperCase());
+            // Matching ignores case, so "kill" and "KILL" both resolve. An unknown name resolves to
+            // null, which the commands answer with the wrong-usage message.
+            FactionData.Points pType = Enums.getIfPresent(FactionData.Points.class, String.valueOf(s).toUpperCase()).orNull();
             return new TypeResult(pType, s);
         });
     }

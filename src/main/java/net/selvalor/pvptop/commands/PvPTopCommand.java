@@ -50,10 +50,15 @@ public class PvPTopCommand extends CommandBase {
     @SubCommand("add")
     @Permission("pvptop.admin")
     public void addPointsCommand(CommandSender commandSender, @Completion("#factions") String factionTag, @Completion("#enum") FactionData.Points points){
-        // An unknown tag gets an error reply and changes nothing.
+        // An unknown tag, or one of a faction that is not normal, gets an error reply and
+        // changes nothing; so does an unknown points type.
         Faction faction = Factions.getInstance().getByTag(factionTag);
-        if(faction == null){
+        if(faction == null || !faction.isNormal()){
             commandSender.sendMessage(CC.translate("&cThat is not a faction g"));
+            return;
+        }
+        if(points == null){
+            sendMessage("cmd.wrong.usage", commandSender);
             return;
         }
         // Unlike Points.add, this sends no message to online members.
@@ -65,8 +70,12 @@ public class PvPTopCommand extends CommandBase {
     @Permission("pvptop.admin")
     public void removePointsCommand(CommandSender commandSender, @Completion("#factions") String factionTag, @Completion("#enum") FactionData.Points points){
         Faction faction = Factions.getInstance().getByTag(factionTag);
-        if(faction == null){
+        if(faction == null || !faction.isNormal()){
             commandSender.sendMessage(CC.translate("&cThat is not a faction g"));
+            return;
+        }
+        if(points == null){
+            sendMessage("cmd.wrong.usage", commandSender);
             return;
         }
         this.plugin.getPvpTopManager().getOrCreate(faction).removePoint(points);

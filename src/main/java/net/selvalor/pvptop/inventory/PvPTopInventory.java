@@ -96,11 +96,15 @@ public class PvPTopInventory {
             }
 
             // The faction is looked up again and a fresh breakdown is built on each click, so the
-            // stats reflect the moment of clicking.
+            // stats reflect the moment of clicking. A faction gone since then opens nothing.
             pvpTopInventory.addItem(new GuiItem(itemToAddToInventory, event -> {
                 event.getWhoClicked().closeInventory();
+                Faction clickedFaction = Factions.getInstance().getFactionById(value.getFactionId());
+                if (clickedFaction == null) {
+                    return;
+                }
                 FactionPointsBreakdownInventory factionPointsBreakdownInventory = new FactionPointsBreakdownInventory(
-                        Factions.getInstance().getFactionById(value.getFactionId()));
+                        clickedFaction);
                 factionPointsBreakdownInventory.getUI().open(event.getWhoClicked());
             }));
 
