@@ -4,7 +4,6 @@ import com.google.common.base.Enums;
 import com.massivecraft.factions.Faction;
 import com.massivecraft.factions.Factions;
 
-import java.util.List;
 import java.util.stream.Collectors;
 
 import me.mattstudios.mf.base.CommandManager;
@@ -73,7 +72,7 @@ public class PvPTopPlugin extends JavaPlugin {
 
     private void registerCommandCompletion(){
         // Offers every faction tag, including factions for which getOrCreate returns null.
-        commandManager.getCompletionHandler().register("#factions", s -> (List<String>) Factions.getInstance().getAllFactions().stream().map(Faction::getTag).collect(Collectors.toList()));
+        commandManager.getCompletionHandler().register("#factions", s -> Factions.getInstance().getAllFactions().stream().map(Faction::getTag).collect(Collectors.toList()));
     }
 
     private void registerListeners(){
