@@ -24,9 +24,7 @@ public class FactionData implements NewKeyToSave<String> {
 
     public void addPoint(Points pType){
         if(this.points.containsKey(pType)){
-            int amount = points.get(pType);
-            amount++;
-            this.points.put(pType, amount);
+            this.points.put(pType, points.get(pType) + 1);
             return;
         }
         this.points.put(pType, 1);
@@ -37,9 +35,7 @@ public class FactionData implements NewKeyToSave<String> {
      */
     public void removePoint(Points pType){
         if(this.points.containsKey(pType)){
-            int amount = points.get(pType);
-            amount--;
-            this.points.put(pType, amount);
+            this.points.put(pType, points.get(pType) - 1);
             return;
         }
         this.points.put(pType, 0);

@@ -103,9 +103,7 @@ public class PvPTopInventory {
                 if (clickedFaction == null) {
                     return;
                 }
-                FactionPointsBreakdownInventory factionPointsBreakdownInventory = new FactionPointsBreakdownInventory(
-                        clickedFaction);
-                factionPointsBreakdownInventory.getUI().open(event.getWhoClicked());
+                new FactionPointsBreakdownInventory(clickedFaction).getUI().open(event.getWhoClicked());
             }));
 
             count++;
@@ -131,7 +129,7 @@ public class PvPTopInventory {
 
         // Without spawner data, the lore leaves out the richest member and the spawner lines.
         if (factionData == null) {
-            ItemBuilder itemBuilder = new ItemBuilder(getSkull(faction.getLeader().getName()))
+            return new ItemBuilder(getSkull(faction.getLeader().getName()))
                     .setName("&3" + faction.getTag() + " &7(Points #" + count + ")")
                     .setLore("",
                             "&b&lInformation",
@@ -139,11 +137,10 @@ public class PvPTopInventory {
                             "",
                             "&b&lStatistics",
                             " &f\u2022 Faction Points: &3" + moneyFormat.format(value.calculateAllPoints())
-                    );
-            return itemBuilder.colorize().build();
+                    ).colorize().build();
         }
 
-        ItemBuilder itemBuilder = new ItemBuilder(getSkull(faction.getLeader().getName()))
+        return new ItemBuilder(getSkull(faction.getLeader().getName()))
                 .setName("&3" + faction.getTag() + " &7(Points #" + count + ")")
                 .setLore("",
                         "&b&lInformation",
@@ -154,8 +151,7 @@ public class PvPTopInventory {
                         " &f\u2022 Faction Points: &3" + moneyFormat.format(value.calculateAllPoints()),
                         " &f\u2022 Spawner Value: &3$" + moneyFormat.format(factionData.getSpawnerValue()),
                         " &f\u2022 Spawner Count: &3" + moneyFormat.format(factionData.getSpawnerCount())
-                );
-        return itemBuilder.colorize().build();
+                ).colorize().build();
     }
 
     private ItemStack getSkull(String playerName) {
