@@ -47,12 +47,12 @@ public class FactionData implements NewKeyToSave<String> {
      */
     public int calculateAllPoints(){
         int amount = 0;
-        for(Points points : points.keySet()){
-            if(points == Points.DEATH){
-                amount -= this.points.get(points);
+        for(Points pType : points.keySet()){
+            if(pType == Points.DEATH){
+                amount -= this.points.get(pType);
                 continue;
             }
-            amount += this.points.get(points) * points.getPoints();
+            amount += this.points.get(pType) * pType.getPoints();
         }
         return amount;
     }
@@ -151,9 +151,9 @@ public class FactionData implements NewKeyToSave<String> {
             // Weights of 1 (KILL, DEATH) get the singular word.
             String plural = (getPoints() > 1) ? "points" : "point";
             // Members are notified before the count changes. Offline members get nothing.
-            for(Player players : faction.getOnlinePlayers()){
-                players.sendMessage(CC.translate(PvPTopAPI.PREFIX + "Your faction has gained &a" + getPoints() + " &7faction " + plural + " due to " + getDue()));
-                players.playSound(players.getLocation(), Sound.LEVEL_UP, 1,1);
+            for(Player player : faction.getOnlinePlayers()){
+                player.sendMessage(CC.translate(PvPTopAPI.PREFIX + "Your faction has gained &a" + getPoints() + " &7faction " + plural + " due to " + getDue()));
+                player.playSound(player.getLocation(), Sound.LEVEL_UP, 1,1);
             }
             // Records one occurrence. The message shows the weight this adds to the total.
             factionData.addPoint(this);
@@ -162,9 +162,9 @@ public class FactionData implements NewKeyToSave<String> {
         public void remove(Faction faction){
             FactionData factionData = PvPTopPlugin.getInstance().getPvpTopManager().getOrCreate(faction);
             String plural = (getPoints() > 1) ? "points" : "point";
-            for(Player players : faction.getOnlinePlayers()){
-                players.sendMessage(CC.translate(PvPTopAPI.PREFIX + "Your faction has lost &c" + getPoints() + " &7faction " + plural + " due to " + getDue()));
-                players.playSound(players.getLocation(), Sound.LEVEL_UP, 1,1);
+            for(Player player : faction.getOnlinePlayers()){
+                player.sendMessage(CC.translate(PvPTopAPI.PREFIX + "Your faction has lost &c" + getPoints() + " &7faction " + plural + " due to " + getDue()));
+                player.playSound(player.getLocation(), Sound.LEVEL_UP, 1,1);
             }
             factionData.removePoint(this);
         }

@@ -36,8 +36,8 @@ public class UpdateFactionPointsEvent extends Event implements Cancellable {
     }
 
     @Override
-    public void setCancelled(boolean b) {
-        this.canceled = b;
+    public void setCancelled(boolean cancel) {
+        this.canceled = cancel;
     }
 
     @Override
